@@ -5,7 +5,6 @@ import io.papermc.paper.event.player.AsyncChatEvent;
 import java.util.UUID;
 
 import net.kyori.adventure.text.Component;
-import net.kyori.adventure.text.TextComponent;
 import net.kyori.adventure.text.format.NamedTextColor;
 
 import org.bukkit.entity.Player;
@@ -31,7 +30,7 @@ public class ChatColorListener implements Listener {
             return;
         }
         // Wrap the message in an empty colored parent so its text inherits the color
-        Component colored = ((TextComponent) Component.text("").append(event.message())).color(color);
+        Component colored = Component.text("").append(event.message()).color(color);
         event.message(colored);
     }
 }
